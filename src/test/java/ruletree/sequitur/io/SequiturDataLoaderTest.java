@@ -13,9 +13,9 @@ import ruletree.datahandling.DataContainer;
 import ruletree.datahandling.DataContainer.NonTerminalDataStructure;
 import ruletree.datahandling.programConstants;
 
-class SequiturDataLoaderTest {
+public class SequiturDataLoaderTest {
 
-    static DataContainer loadShippedData() {
+    public static DataContainer loadShippedData() {
         DataContainer dataContainer = new DataContainer();
         SequiturDataTranlation.translateSequiturDataForVisualization(
                 SequiturDataLoader.loadData(programConstants.TERMINAL_FILE, programConstants.NONTERMINAL_FILE), dataContainer);
