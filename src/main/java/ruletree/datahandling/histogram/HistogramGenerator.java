@@ -1,5 +1,6 @@
 package ruletree.datahandling.histogram;
 
+import java.awt.Color;
 import java.util.List;
 
 import org.jfree.chart.ChartFactory;
@@ -63,12 +64,15 @@ public class HistogramGenerator {
         plot.setDomainGridlinesVisible(false);
         plot.setRangeGridlinesVisible(false);
         plot.setOutlineVisible(false);
+        plot.setBackgroundPaint(Color.WHITE);
         plot.setInsets(RectangleInsets.ZERO_INSETS);
         plot.setAxisOffset(RectangleInsets.ZERO_INSETS);
         chart.setPadding(RectangleInsets.ZERO_INSETS);
         XYBarRenderer renderer = (XYBarRenderer) plot.getRenderer();
         renderer.setBarPainter(new StandardXYBarPainter());
         renderer.setShadowVisible(false);
+        renderer.setDrawBarOutline(true);
+        renderer.setDefaultOutlinePaint(Color.GRAY);
         return chart;
     }
 }
