@@ -391,9 +391,12 @@ public class TestVisUI extends JFrame {
         disable.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                // This requires a selected node, because getSelectionPath() returns null when
-                // nothing is selected. The last path component is cast to Concept.
+                // getSelectionPath() returns null when nothing is selected, and then there is no
+                // concept to disable. The last path component is cast to Concept.
                 TreePath path = jTreeKnowledgeTree.getSelectionPath();
+                if (path == null) {
+                    return;
+                }
                 Concept parent = (Concept) path.getLastPathComponent();
                 parent.setDisableConceptAndChilds(true);
                 System.out.println(parent.isDisabled());
@@ -416,6 +419,9 @@ public class TestVisUI extends JFrame {
                 // This is the same sequence as Disable, with the disabled flag cleared instead of
                 // set.
                 TreePath path = jTreeKnowledgeTree.getSelectionPath();
+                if (path == null) {
+                    return;
+                }
                 Concept parent = (Concept) path.getLastPathComponent();
                 parent.setDisableConceptAndChilds(false);
                 System.out.println(parent.isDisabled());

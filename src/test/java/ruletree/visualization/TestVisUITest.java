@@ -321,6 +321,10 @@ class TestVisUITest {
     @Test
     void popupDisablesAndActivatesAConcept() throws Throwable {
         onEdt(() -> {
+            // With no concept selected, Disable and Activate change nothing.
+            ((JMenuItem) tree.getComponentPopupMenu().getComponent(2)).doClick();
+            ((JMenuItem) tree.getComponentPopupMenu().getComponent(0)).doClick();
+            assertKnowledgeLabels(6, 6, 4);
             tree.setSelectionRow(2);
             Concept registry = (Concept) tree.getSelectionPath().getLastPathComponent();
             assertEquals("Registry", registry.getName());
