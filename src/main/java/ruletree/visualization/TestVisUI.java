@@ -1432,11 +1432,14 @@ public class TestVisUI extends JFrame {
      * this method does none of that itself.
      */
     private void jTextFieldFilterByOccurrenceMinActionPerformed(java.awt.event.ActionEvent evt) {
-        // Only an empty field is treated specially, by restoring it from the slider. Any other
-        // text goes to Integer.parseInt, which accepts only an optional sign followed by digits
-        // and throws NumberFormatException for anything else.
+        // An empty field, or text that Integer.parseInt rejects (it accepts only an optional sign
+        // followed by digits), is restored from the slider.
         if (!jTextFieldFilterByOccurrenceMin.getText().equals("")) {
-            jRangeSliderFilterByOccurrence.setLowValue(Integer.parseInt(jTextFieldFilterByOccurrenceMin.getText()));
+            try {
+                jRangeSliderFilterByOccurrence.setLowValue(Integer.parseInt(jTextFieldFilterByOccurrenceMin.getText()));
+            } catch (NumberFormatException nfe) {
+                jTextFieldFilterByOccurrenceMin.setText(Integer.toString(jRangeSliderFilterByOccurrence.getLowValue()));
+            }
         } else {
             jTextFieldFilterByOccurrenceMin.setText(Integer.toString(jRangeSliderFilterByOccurrence.getLowValue()));
         }
@@ -1449,7 +1452,11 @@ public class TestVisUI extends JFrame {
      */
     private void jTextFieldFilterByOccurrenceMaxActionPerformed(java.awt.event.ActionEvent evt) {
         if (!jTextFieldFilterByOccurrenceMax.getText().equals("")) {
-            jRangeSliderFilterByOccurrence.setHighValue(Integer.parseInt(jTextFieldFilterByOccurrenceMax.getText()));
+            try {
+                jRangeSliderFilterByOccurrence.setHighValue(Integer.parseInt(jTextFieldFilterByOccurrenceMax.getText()));
+            } catch (NumberFormatException nfe) {
+                jTextFieldFilterByOccurrenceMax.setText(Integer.toString(jRangeSliderFilterByOccurrence.getHighValue()));
+            }
         } else {
             jTextFieldFilterByOccurrenceMax.setText(Integer.toString(jRangeSliderFilterByOccurrence.getHighValue()));
         }
@@ -1522,12 +1529,16 @@ public class TestVisUI extends JFrame {
     }
 
     /**
-     * This follows the same rules as the occurrence minimum handler: an empty field is restored
-     * from the slider, and any other text must parse as a plain integer.
+     * This follows the same rules as the occurrence minimum handler: an empty field, or text that
+     * does not parse as a plain integer, is restored from the slider.
      */
     private void jTextFieldFilterByIdMinActionPerformed(java.awt.event.ActionEvent evt) {
         if (!jTextFieldFilterByIdMin.getText().equals("")) {
-            jRangeSliderFilterById.setLowValue(Integer.parseInt(jTextFieldFilterByIdMin.getText()));
+            try {
+                jRangeSliderFilterById.setLowValue(Integer.parseInt(jTextFieldFilterByIdMin.getText()));
+            } catch (NumberFormatException nfe) {
+                jTextFieldFilterByIdMin.setText(Integer.toString(jRangeSliderFilterById.getLowValue()));
+            }
         } else {
             jTextFieldFilterByIdMin.setText(Integer.toString(jRangeSliderFilterById.getLowValue()));
         }
@@ -1540,7 +1551,11 @@ public class TestVisUI extends JFrame {
      */
     private void jTextFieldFilterByIdMaxActionPerformed(java.awt.event.ActionEvent evt) {
         if (!jTextFieldFilterByIdMax.getText().equals("")) {
-            jRangeSliderFilterById.setHighValue(Integer.parseInt(jTextFieldFilterByIdMax.getText()));
+            try {
+                jRangeSliderFilterById.setHighValue(Integer.parseInt(jTextFieldFilterByIdMax.getText()));
+            } catch (NumberFormatException nfe) {
+                jTextFieldFilterByIdMax.setText(Integer.toString(jRangeSliderFilterById.getHighValue()));
+            }
         } else {
             jTextFieldFilterByIdMax.setText(Integer.toString(jRangeSliderFilterById.getHighValue()));
         }
@@ -1608,7 +1623,11 @@ public class TestVisUI extends JFrame {
      */
     private void jFormattedTextFieldSequenceOverviewFilterByOccurrenceMinActionPerformed(ActionEvent evt) {
         if (!jFormattedTextFieldSequenceOverviewFilterByOccurrenceMin.getText().equals("")) {
-            jRangeSliderSequenceOverviewFilterByOccurrence.setLowValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterByOccurrenceMin.getText()));
+            try {
+                jRangeSliderSequenceOverviewFilterByOccurrence.setLowValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterByOccurrenceMin.getText()));
+            } catch (NumberFormatException nfe) {
+                jFormattedTextFieldSequenceOverviewFilterByOccurrenceMin.setText(Integer.toString(jRangeSliderSequenceOverviewFilterByOccurrence.getLowValue()));
+            }
         } else {
             jFormattedTextFieldSequenceOverviewFilterByOccurrenceMin.setText(Integer.toString(jRangeSliderSequenceOverviewFilterByOccurrence.getLowValue()));
         }
@@ -1621,7 +1640,11 @@ public class TestVisUI extends JFrame {
      */
     private void jFormattedTextFieldSequenceOverviewFilterByOccurrenceMaxActionPerformed(ActionEvent evt) {
         if (!jFormattedTextFieldSequenceOverviewFilterByOccurrenceMax.getText().equals("")) {
-            jRangeSliderSequenceOverviewFilterByOccurrence.setHighValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterByOccurrenceMax.getText()));
+            try {
+                jRangeSliderSequenceOverviewFilterByOccurrence.setHighValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterByOccurrenceMax.getText()));
+            } catch (NumberFormatException nfe) {
+                jFormattedTextFieldSequenceOverviewFilterByOccurrenceMax.setText(Integer.toString(jRangeSliderSequenceOverviewFilterByOccurrence.getHighValue()));
+            }
         } else {
             jFormattedTextFieldSequenceOverviewFilterByOccurrenceMax.setText(Integer.toString(jRangeSliderSequenceOverviewFilterByOccurrence.getHighValue()));
         }
@@ -1652,12 +1675,16 @@ public class TestVisUI extends JFrame {
     }
 
     /**
-     * This follows the same rules as the other field handlers: empty text is restored from the
-     * slider, and any other text must parse as a plain integer.
+     * This follows the same rules as the other field handlers: empty text, or text that does not
+     * parse as a plain integer, is restored from the slider.
      */
     private void jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMinActionPerformed(ActionEvent evt) {
         if (!jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMin.getText().equals("")) {
-            jRangeSliderSequenceOverviewFilterBySequenceLength.setLowValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMin.getText()));
+            try {
+                jRangeSliderSequenceOverviewFilterBySequenceLength.setLowValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMin.getText()));
+            } catch (NumberFormatException nfe) {
+                jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMin.setText(Integer.toString(jRangeSliderSequenceOverviewFilterBySequenceLength.getLowValue()));
+            }
         } else {
             jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMin.setText(Integer.toString(jRangeSliderSequenceOverviewFilterBySequenceLength.getLowValue()));
         }
@@ -1670,7 +1697,11 @@ public class TestVisUI extends JFrame {
      */
     private void jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMaxActionPerformed(ActionEvent evt) {
         if (!jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMax.getText().equals("")) {
-            jRangeSliderSequenceOverviewFilterBySequenceLength.setHighValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMax.getText()));
+            try {
+                jRangeSliderSequenceOverviewFilterBySequenceLength.setHighValue(Integer.parseInt(jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMax.getText()));
+            } catch (NumberFormatException nfe) {
+                jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMax.setText(Integer.toString(jRangeSliderSequenceOverviewFilterBySequenceLength.getHighValue()));
+            }
         } else {
             jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMax.setText(Integer.toString(jRangeSliderSequenceOverviewFilterBySequenceLength.getHighValue()));
         }

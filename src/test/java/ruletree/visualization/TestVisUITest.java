@@ -211,11 +211,16 @@ class TestVisUITest {
             type("Minimum value of the current selection of the Occurrence range slider", "15");
             type("Maximum value of the current selection of the Occurrence range slider", "25");
             assertEquals(Arrays.asList(4, 5, 8, 9, 10), column(calls, 2));
+            type("Minimum value of the current selection of the Occurrence range slider", "1x");
+            assertEquals("15", field("Minimum value of the current selection of the Occurrence range slider").getText());
+            assertEquals(Arrays.asList(4, 5, 8, 9, 10), column(calls, 2));
             slider(1, 12).setHighValue(8);
             assertEquals(Arrays.asList(4, 5, 8), column(calls, 2));
             assertEquals("8", field("Maximum value of the current selesction of the ID range slider").getText());
             type("Maximum value of the current selesction of the ID range slider", "");
             assertEquals("8", field("Maximum value of the current selesction of the ID range slider").getText());
+            type("Minimum value of the current selection of the ID range slider", "q");
+            assertEquals("1", field("Minimum value of the current selection of the ID range slider").getText());
         });
     }
 
@@ -260,6 +265,11 @@ class TestVisUITest {
             assertEquals(InterfaceColor.TABLE_OCCURRENCE_MULTIPLIED, field(minimum).getBackground());
             type(minimum, "7");
             assertEquals(InterfaceColor.TABLE_OCCURRENCE, field(minimum).getBackground());
+            type(minimum, "abc");
+            assertEquals("7", field(minimum).getText());
+            type("Minimum value of the current selection of the sequence length range slider", "3x");
+            assertEquals("6", field("Minimum value of the current selection of the sequence length range slider").getText());
+            assertEquals(Arrays.asList(6), column(rules, 3));
         });
     }
 
