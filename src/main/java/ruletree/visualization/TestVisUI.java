@@ -324,12 +324,12 @@ public class TestVisUI extends JFrame {
                 singleCallOverviewTable.getMaxValueFromTableColumn(0),
                 singleCallOverviewTable.getMinValueFromTableColumn(0),
                 singleCallOverviewTable.getMaxValueFromTableColumn(0),
-                1);
+                JRangeSlider.HORIZONTAL);
         jRangeSliderFilterById = new JRangeSlider(singleCallOverviewTable.getMinValueFromTableColumn(2),
                 singleCallOverviewTable.getMaxValueFromTableColumn(2),
                 singleCallOverviewTable.getMinValueFromTableColumn(2),
                 singleCallOverviewTable.getMaxValueFromTableColumn(2),
-                1);
+                JRangeSlider.HORIZONTAL);
 
         // Init SequenceOverviewTable
         sequenceOverviewTable = initSequenceOverviewTable();
@@ -339,12 +339,12 @@ public class TestVisUI extends JFrame {
                 sequenceOverviewTable.getMaxValueFromTableColumn(0),
                 sequenceOverviewTable.getMinValueFromTableColumn(0),
                 sequenceOverviewTable.getMaxValueFromTableColumn(0),
-                1);
+                JRangeSlider.HORIZONTAL);
         jRangeSliderSequenceOverviewFilterBySequenceLength = new JRangeSlider(sequenceOverviewTable.getMinValueFromTableColumn(3),
                 sequenceOverviewTable.getMaxValueFromTableColumn(3),
                 sequenceOverviewTable.getMinValueFromTableColumn(3),
                 sequenceOverviewTable.getMaxValueFromTableColumn(3),
-                1);
+                JRangeSlider.HORIZONTAL);
 
         // Init SequeceDetailTable
         sequenceDetailTable = initSequenceDetailTable();
@@ -452,7 +452,7 @@ public class TestVisUI extends JFrame {
 
         // Button for resetting the test environment
         jButtonResetInterface = new JButton("Reset Interface");
-        jButtonResetInterface.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jButtonResetInterface.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jButtonResetInterface.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -481,7 +481,7 @@ public class TestVisUI extends JFrame {
 
         // Button for starting and stopping the data logging for testing
         jButtonLogging = new JButton("Start Logging");
-        jButtonLogging.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jButtonLogging.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jButtonLogging.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -500,10 +500,10 @@ public class TestVisUI extends JFrame {
         });
 
         JLabel mainLeftHeading = new javax.swing.JLabel("  Knowledge Base");
-        mainLeftHeading.setFont(new java.awt.Font("Tahoma", 1, 16));
+        mainLeftHeading.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16));
 
         JLabel testmenuHeading = new javax.swing.JLabel("  Test Menu");
-        testmenuHeading.setFont(new java.awt.Font("Tahoma", 1, 16));
+        testmenuHeading.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16));
 
         // Layout for jPanelMainLeft
         GroupLayout jPanelMainLeftLayout = new GroupLayout(jPanelMainLeft);
@@ -537,11 +537,11 @@ public class TestVisUI extends JFrame {
         jPanelMainRight.add(jPanelSingleCallFilter, java.awt.BorderLayout.SOUTH);
 
         jLabelTerminalFilterByOccurrence = new javax.swing.JLabel();
-        jLabelTerminalFilterByOccurrence.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLabelTerminalFilterByOccurrence.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jLabelTerminalFilterByOccurrence.setText("Occurrence:");
 
         jLabelTerminalFilterByName = new javax.swing.JLabel();
-        jLabelTerminalFilterByName.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLabelTerminalFilterByName.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jLabelTerminalFilterByName.setText("Call (Regex):");
 
         jCheckBoxFilterByNameCaseSensitive = new javax.swing.JCheckBox();
@@ -549,14 +549,14 @@ public class TestVisUI extends JFrame {
         jCheckBoxFilterByNameCaseSensitive.setToolTipText("Use case sensitive regex for the search.");
 
         jLabelTerminalFilterById = new javax.swing.JLabel();
-        jLabelTerminalFilterById.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLabelTerminalFilterById.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jLabelTerminalFilterById.setText("Id:");
 
         jSeparatorFilter1 = new JSeparator();
         jSeparatorFilter2 = new JSeparator();
 
         jLableTerminalFilter = new javax.swing.JLabel();
-        jLableTerminalFilter.setFont(new java.awt.Font("Tahoma", 0, 16));
+        jLableTerminalFilter.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 16));
         jLableTerminalFilter.setText("Call Filter");
 
         numberFormatOccurrence = NumberFormat.getIntegerInstance();
@@ -696,7 +696,7 @@ public class TestVisUI extends JFrame {
         // --------------------------------------------  END - jPanelMainRight   --------------------------------------------
 
         javax.swing.JLabel mainRightHeading = new javax.swing.JLabel("  Call Exploration");
-        mainRightHeading.setFont(new java.awt.Font("Tahoma", 1, 16));
+        mainRightHeading.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16));
         jPanelMainRight.add(mainRightHeading, java.awt.BorderLayout.NORTH);
 
         jSplitPaneMainCenter.setRightComponent(jPanelMainRight);
@@ -707,7 +707,7 @@ public class TestVisUI extends JFrame {
         // --------------------------------------------  START - jPanelCenterSequenceFilter   --------------------------------------------
         // Init JLabels and place them correctly
         jLabelSequenceOverviewNumberOfSamples = new JLabel();
-        jLabelSequenceOverviewNumberOfSamples.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLabelSequenceOverviewNumberOfSamples.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jLabelSequenceOverviewNumberOfSamples.setText("# Samples:");
 
         numberFormatSamples = NumberFormat.getIntegerInstance();
@@ -726,11 +726,11 @@ public class TestVisUI extends JFrame {
         jLabelSequenceOverviewTheNumberOfSamples.setToolTipText("The number of samples which are included in the current analysis cluster.");
 
         jLabelSequenceOverviewFilterByOccurrence = new JLabel();
-        jLabelSequenceOverviewFilterByOccurrence.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLabelSequenceOverviewFilterByOccurrence.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jLabelSequenceOverviewFilterByOccurrence.setText("Occurrence:");
 
         jLabelSequenceOverviewFilterBySequenceLength = new JLabel();
-        jLabelSequenceOverviewFilterBySequenceLength.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLabelSequenceOverviewFilterBySequenceLength.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jLabelSequenceOverviewFilterBySequenceLength.setText("Length:");
 
         jPanelSequenceOverviewFilterByOccurrence = new JChartPanel(histogramGenerator.calculateHistogram(HistogramGenerator.ContainerData.InputOccurrence), true);
@@ -811,7 +811,7 @@ public class TestVisUI extends JFrame {
         jFormattedTextFieldSequenceOverviewFilterBySequenceLengthMax.setBackground(InterfaceColor.TABLE_SEQUENCE_LENGTH);
 
         jLableSequenceOverviewFilter = new JLabel();
-        jLableSequenceOverviewFilter.setFont(new java.awt.Font("Tahoma", 0, 16));
+        jLableSequenceOverviewFilter.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 16));
         jLableSequenceOverviewFilter.setText("Rule Filter");
 
         jSeparatorSequenceOverviewFilterLeft = new JSeparator();
@@ -996,7 +996,7 @@ public class TestVisUI extends JFrame {
                 .addGap(0, 0, Short.MAX_VALUE));
 
         JLabel mainCenterHeading = new JLabel("  Rule Exploration");
-        mainCenterHeading.setFont(new java.awt.Font("Tahoma", 1, 16));
+        mainCenterHeading.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16));
 
         GroupLayout jPanelCenterSequenceLayout = new GroupLayout(jPanelCenterSequence);
         jPanelCenterSequence.setLayout(jPanelCenterSequenceLayout);
