@@ -72,6 +72,7 @@ import ruletree.datahandling.dragAndDrop.TreeDropTarget;
 import ruletree.datahandling.histogram.HistogramGenerator;
 import ruletree.datahandling.patternSearch.ArcDiagramPatternSearch;
 import ruletree.datahandling.patternSearch.ArcDiagramPatternSearch.ArcData;
+import ruletree.datahandling.programConstants;
 import ruletree.datahandling.tables.SequenceDetailTable;
 import ruletree.datahandling.tables.SequenceOverviewTable;
 import ruletree.datahandling.tables.SingleCallOverviewTable;
@@ -378,8 +379,8 @@ public class TestVisUI extends JFrame {
         // Init and Load KnowledgeContainer / TaxonomyTree
         knowledgeContainer = new KnowledgeContainer(this);
         // Both paths are relative and resolve against the process working directory.
-        knowledgeContainer.loadTaxonomy("knowledge_files/taxonomy.xml");
-        knowledgeContainer.loadRules("knowledge_files/rules.xml");
+        knowledgeContainer.loadTaxonomy(programConstants.KNOWLEDGE_TAXONOMY_FILE);
+        knowledgeContainer.loadRules(programConstants.KNOWLEDGE_KNOWN_RULES_FILE);
         jTreeKnowledgeTree = new JTree(new ConceptTreeModel(knowledgeContainer));
         ConceptCellRenderer ccr = new ConceptCellRenderer();
         jTreeKnowledgeTree.setCellRenderer(ccr);
@@ -1901,8 +1902,8 @@ public class TestVisUI extends JFrame {
         // are loaded together, then translated into the DataContainer that every table, filter and
         // histogram reads.
         SequiturDataContainer sequiturDataContainer = SequiturDataLoader.loadData(
-                "data/SystemCalls100000New.csv",
-                "data/C000-0073_grammarwithexpansions_notopened.csv");
+                programConstants.TERMINAL_FILE,
+                programConstants.NONTERMINAL_FILE);
         dataContainer = new DataContainer();
         SequiturDataTranlation
                 .translateSequiturDataForVisualization(sequiturDataContainer, dataContainer);
