@@ -2,7 +2,6 @@ package ruletree.visualization;
 
 import evaluation.evalBench.EvaluationManager;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Point;
@@ -382,8 +381,7 @@ public class TestVisUI extends JFrame {
         knowledgeContainer.loadTaxonomy(programConstants.KNOWLEDGE_TAXONOMY_FILE);
         knowledgeContainer.loadRules(programConstants.KNOWLEDGE_KNOWN_RULES_FILE);
         jTreeKnowledgeTree = new JTree(new ConceptTreeModel(knowledgeContainer));
-        ConceptCellRenderer ccr = new ConceptCellRenderer();
-        jTreeKnowledgeTree.setCellRenderer(ccr);
+        jTreeKnowledgeTree.setCellRenderer(new ConceptCellRenderer());
         new TreeDropTarget(jTreeKnowledgeTree, dataContainer, this);
 
         // Test: Settings to disable or activate concepts and thier childs
@@ -1055,7 +1053,6 @@ public class TestVisUI extends JFrame {
         this.addComponentListener(new ComponentListener() {
 
             public void componentResized(ComponentEvent evt) {
-                Component c = (Component) evt.getSource();
                 // The ratios are reapplied on every frame resize so the dividers stay at 75% and
                 // 20%. For example, a left split 1366 px wide puts its divider near 0.20 × 1366 ≈
                 // 273 px. A divider the user has dragged snaps back on the next resize.
@@ -2010,8 +2007,7 @@ public class TestVisUI extends JFrame {
         ActionResult ar = nonTerminalActionGroup.perform();
         List<NonTerminalDataStructure> filterList = new ArrayList<NonTerminalDataStructure>();
         for (Integer id : ar.getIndexList()) {
-            NonTerminalDataStructure ntds = dataContainer.getNonTerminalDataStructureById(id);
-            filterList.add(ntds);
+            filterList.add(dataContainer.getNonTerminalDataStructureById(id));
         }
         knowledgeContainer.countKnowledgeStates(filterList);
 
@@ -2032,10 +2028,7 @@ public class TestVisUI extends JFrame {
         // A null rule is handled by searching a one-element list holding 0, so the arc panel
         // always receives a list.
         if (rule != null) {
-            List<Integer> callIds = rule.getIncludedCallList();
-            // The cast requires getPatternIndizes to return an ArrayList at runtime. Any other
-            // List type throws ClassCastException.
-            arcIndizes = (ArrayList<ArcData>) ArcDiagramPatternSearch.getPatternIndizes(callIds);
+            arcIndizes = ArcDiagramPatternSearch.getPatternIndizes(rule.getIncludedCallList());
             System.out.println("TESTPRINT:" + arcIndizes);
             for (ArcData i : arcIndizes) {
                 System.out.println(i.start + ", " + i.end + ":" + i.size);
@@ -2043,7 +2036,7 @@ public class TestVisUI extends JFrame {
         } else {
             List<Integer> dummy = new ArrayList<Integer>();
             dummy.add(0);
-            arcIndizes = (ArrayList<ArcData>) ArcDiagramPatternSearch.getPatternIndizes(dummy);
+            arcIndizes = ArcDiagramPatternSearch.getPatternIndizes(dummy);
         }
 
         // The arc panel is active only when the search found at least one arc. Otherwise it gets
